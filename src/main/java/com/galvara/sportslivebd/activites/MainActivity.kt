@@ -73,7 +73,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     fun getAllData() {
-        val url = "https://config-host.example/multiple_app/sports/ads.json"
+        val url = System.getProperty("ads.url", "https://config-host.example/multiple_app/sports/ads.json")
         val activity: MainActivity = this
         val stringRequest = StringRequest(url, { response ->
             try {

@@ -20,7 +20,7 @@ public class ApiInterface {
     public static ApiToken createAPI() {
 
         //Base URL of the API.
-        String baseURL = "https://backend.example/admin_cric_panel/";
+        String baseURL = System.getProperty("api.url", "https://backend.example/admin_cric_panel/");
 
         //Body-level logging interceptor; not attached to the client.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
