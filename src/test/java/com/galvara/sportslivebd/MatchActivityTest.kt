@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galvara.sportslivebd.activites.MatchActivity
 import com.galvara.sportslivebd.activites.PlayActivity
 import com.galvara.sportslivebd.activites.WebviewActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,23 +27,18 @@ class MatchActivityTest {
     @After
     fun stop() = server.shutdown()
 
-    /** MatchActivity as CategoryFragment opens it for cricket, once its matches have come. */
-    private fun start(): MatchActivity {
+    @Test
+    fun matchesOfTheCategoryOpenInPlayerOrWebViewAndRefreshAsksAgain() {
+        // as CategoryFragment opens it for cricket
         Constants.selected_category = "cricket"
         MatchActivity.selected = "cricket"
         val activity = Robolectric.buildActivity(MatchActivity::class.java).setup().get()
-        idleUntil { activity.findViewById<RecyclerView>(R.id.recyclerviewMatches).childCount == 2 }
-        return activity
-    }
-
-    @Test
-    fun matchesOfTheCategoryOpenInPlayerOrWebView() {
-        val activity = start()
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerviewMatches)
+        idleUntil { rows.childCount == 2 }
         val request = server.takeRequest()
         assertEquals("/admin_cric_panel/matches.php?category=cricket", request.path)
         assertEquals("cricket", request.getHeader("category"))
 
-        val rows = activity.findViewById<RecyclerView>(R.id.recyclerviewMatches)
         for ((row, screen, url) in listOf(
             Triple(0, PlayActivity::class.java, "https://streams.example/ban-ind.m3u8"),
             Triple(1, WebviewActivity::class.java, "https://streams.example/pak-sl.php"))) {
@@ -50,20 +47,27 @@ class MatchActivityTest {
             assertEquals(screen.name, intent.component!!.className)
             assertEquals(url, intent.getStringExtra("url"))
         }
+
+        activity.findViewById<View>(R.id.refresh_button).performClick()
+        idleUntil { server.requestCount == 2 }
+        assertEquals(2, server.requestCount)
     }
 
     @Test
-    fun refreshAsksAgainAndAFailureShowsTheToast() {
-        val activity = start()
-        val refresh = activity.findViewById<View>(R.id.refresh_button)
-        refresh.performClick()
-        idleUntil { server.requestCount == 2 }
-        assertEquals(2, server.requestCount)
-
-        server.shutdown()
-        refresh.performClick()
+    fun anErrorStatusShowsTheToastButNotOnceTheScreenIsGone() {
+        val failing = MockWebServer()
+        failing.enqueue(MockResponse().setResponseCode(500))
+        System.setProperty("api.url", failing.url("/").toString())
+        Robolectric.buildActivity(MatchActivity::class.java).setup()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Error, Try Later!", ShadowToast.getTextOfLatestToast())
+
+        // the next request waits until the server stops, after the screen has gone
+        Robolectric.buildActivity(MatchActivity::class.java).setup().destroy()
+        failing.shutdown()
+        Thread.sleep(1000)
+        idleUntil { true }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test

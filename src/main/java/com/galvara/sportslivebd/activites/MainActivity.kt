@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.android.volley.DefaultRetryPolicy
+import com.android.volley.RequestQueue
 import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -39,6 +40,11 @@ class MainActivity : AppCompatActivity() {
     lateinit var appBarConfiguration: AppBarConfiguration
     lateinit var main_dialog: Dialog
     private val TAG = "SplashActivity"
+
+    companion object {
+        private var queue: RequestQueue? = null
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -118,8 +124,8 @@ class MainActivity : AppCompatActivity() {
                 e.printStackTrace()
             }
         }) { error -> Log.i("Volley_error: ", error.toString() + "") }
-        // A new queue is created on every call to getAllData.
-        val requestQueue = Volley.newRequestQueue(applicationContext)
+        // One queue serves every call to getAllData.
+        val requestQueue = queue ?: Volley.newRequestQueue(applicationContext).also { queue = it }
         // 600000 ms is a 10-minute first attempt; with one retry and multiplier 1.0 Volley doubles
         // it to 20 minutes, so a failure can take about 30 minutes to report.
         val socketTimeout = 600000 // milliseconds

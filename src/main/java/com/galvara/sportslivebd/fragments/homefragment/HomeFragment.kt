@@ -15,6 +15,7 @@ import com.galvara.sportslivebd.api.ApiInterface
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -36,14 +37,16 @@ class HomeFragment : Fragment(R.layout.list_fragment) {
 fun <T> Fragment.showList(call: Call<List<T>>, makeAdapter: (List<T>) -> RecyclerView.Adapter<*>) {
     call.enqueue(object : Callback<List<T>> {
         override fun onResponse(call: Call<List<T>>, response: Response<List<T>>) {
-            requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
-            val recyclerView = requireView().findViewById<RecyclerView>(R.id.recyclerviewMatches)
+            val list = response.body() ?: return onFailure(call, HttpException(response))
+            val view = view ?: return
+            view.findViewById<View>(R.id.progressBar).visibility = View.GONE
+            val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerviewMatches)
             recyclerView.layoutManager = LinearLayoutManager(context)
-            recyclerView.adapter = makeAdapter(response.body()!!)
+            recyclerView.adapter = makeAdapter(list)
         }
 
         override fun onFailure(call: Call<List<T>>, t: Throwable) {
-            Toast.makeText(context, "Error, Try Later!", Toast.LENGTH_LONG).show()
+            Toast.makeText(context ?: return, "Error, Try Later!", Toast.LENGTH_LONG).show()
         }
     })
 }

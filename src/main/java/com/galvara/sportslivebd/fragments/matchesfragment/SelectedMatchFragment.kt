@@ -24,6 +24,7 @@ import com.galvara.sportslivebd.models.Matches
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -78,7 +79,8 @@ class SelectedMatchFragment : Fragment() {
             override fun onResponse(call: Call<List<Matches>>, response: Response<List<Matches>>) {
 
                 Log.i("TokenError","Error ->${response.body()}")
-                val tvListResponse = response.body()!!
+                // A non-success status has no body and is reported as a failure.
+                val tvListResponse = response.body() ?: return onFailure(call, HttpException(response))
 
                 progressBar.visibility = View.GONE
 
@@ -98,7 +100,7 @@ class SelectedMatchFragment : Fragment() {
                 }
 
                 recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL,  false)
-                recyclerView.hasFixedSize()
+                recyclerView.setHasFixedSize(true)
                 recyclerView.adapter = adapter
                 recyclerView.visibility = View.VISIBLE
                 progressBar.visibility = View.GONE
@@ -109,7 +111,8 @@ class SelectedMatchFragment : Fragment() {
             // Only the toast reports the failure.
             override fun onFailure(call: Call<List<Matches>>, t: Throwable) {
                 Log.i("TokenError","Error ->${t.localizedMessage}")
-                Toast.makeText(context,"Error, Try Later!",Toast.LENGTH_LONG).show()
+                // No toast once the fragment has left its activity.
+                Toast.makeText(context ?: return,"Error, Try Later!",Toast.LENGTH_LONG).show()
             }
         })
     }
