@@ -8,7 +8,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.LinearLayout
@@ -19,7 +18,6 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.RequestQueue
-import com.android.volley.RetryPolicy
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.facebook.ads.AudienceNetworkAds
@@ -59,7 +57,7 @@ class MainActivity : AppCompatActivity() {
         val bottomNavigationView =
             findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         bottomNavigationView.setupWithNavController(navController)
-        val mAdView = findViewById<View>(R.id.adView) as LinearLayout
+        val mAdView = findViewById<LinearLayout>(R.id.adView)
         //for facebook
         AudienceNetworkAds.initialize(this@MainActivity)
         //for admob
@@ -80,7 +78,6 @@ class MainActivity : AppCompatActivity() {
 
     fun getAllData() {
         val url = System.getProperty("ads.url", "https://config-host.example/multiple_app/sports/ads.json")
-        val activity: MainActivity = this
         val stringRequest = StringRequest(url, { response ->
             try {
                 // A missing key makes getString throw, leaving earlier AdsPojo fields assigned,
@@ -110,31 +107,30 @@ class MainActivity : AppCompatActivity() {
                     AdsPojo.activeNetwork = 0
                 }
                 // The managers are built only after every AdsPojo field and activeNetwork are set.
-                InitAdManager(activity)
-                IntertestialAdManager(activity)
+                InitAdManager(this)
+                IntertestialAdManager(this)
                 Log.i(TAG, "activeNetwork: " + AdsPojo.activeNetwork)
                 // dataloaded stays false whenever parsing fails before this point.
                 AdsPojo.dataloaded = true
                 BannerAdManager(
-                    activity,
-                    activity.findViewById<LinearLayout>(R.id.adView)
+                    this,
+                    findViewById<LinearLayout>(R.id.adView)
                 )
 
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
-        }) { error -> Log.i("Volley_error: ", error.toString() + "") }
+        }) { error -> Log.i("Volley_error: ", error.toString()) }
         // One queue serves every call to getAllData.
         val requestQueue = queue ?: Volley.newRequestQueue(applicationContext).also { queue = it }
         // 600000 ms is a 10-minute first attempt; with one retry and multiplier 1.0 Volley doubles
         // it to 20 minutes, so a failure can take about 30 minutes to report.
         val socketTimeout = 600000 // milliseconds
-        val policy: RetryPolicy = DefaultRetryPolicy(
+        stringRequest.retryPolicy = DefaultRetryPolicy(
             socketTimeout,
-            1,
-            1.0f
+            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         )
-        stringRequest.retryPolicy = policy
         requestQueue.add(stringRequest)
     }
 
@@ -177,15 +173,15 @@ class MainActivity : AppCompatActivity() {
         val noBtn = promptView.findViewById<Button>(R.id.no)
         val yesBtn = promptView.findViewById<Button>(R.id.exit)
         val rateus = promptView.findViewById<Button>(R.id.rateus)
-        noBtn.setOnClickListener { view: View? ->
+        noBtn.setOnClickListener {
             main_dialog.dismiss()
         }
-        yesBtn.setOnClickListener { view: View? ->
+        yesBtn.setOnClickListener {
             finish()
             // The process is killed after finish(), not just this activity.
             System.exit(0)
         }
-        rateus.setOnClickListener { view: View? ->
+        rateus.setOnClickListener {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
