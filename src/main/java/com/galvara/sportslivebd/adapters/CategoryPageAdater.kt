@@ -21,7 +21,7 @@ class CategoryPageAdater(val posts: List<Category>,val context: Context?,val lis
     inner class CategoryPageAdater_(val view: View):RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryPageAdater_ {
-        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_category_recycler,parent,false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_category_recycler,parent,false)
         return CategoryPageAdater_(view)
     }
 

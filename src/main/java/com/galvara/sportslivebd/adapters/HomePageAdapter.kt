@@ -30,7 +30,7 @@ class HomePageAdapter(val posts: List<Channel>, val context: Context?, val liste
     inner class KategoriViewHolder(val view: View):RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KategoriViewHolder {
-        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_recycler,parent,false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_recycler,parent,false)
         return KategoriViewHolder(view)
     }
 
@@ -43,7 +43,7 @@ class HomePageAdapter(val posts: List<Channel>, val context: Context?, val liste
         holder.itemView.findViewById<TextView>(R.id.team2Name).text = posts[position].team2Name
         holder.itemView.findViewById<TextView>(R.id.startDate).text = posts[position].startDate
         Picasso.with(context).load(posts[position].team1Logo).into(
-            holder.itemView.findViewById<ImageView>(R.id.team1Img));
+            holder.itemView.findViewById<ImageView>(R.id.team1Img))
 
 
         // every third row shows a native ad from the active network
@@ -51,8 +51,7 @@ class HomePageAdapter(val posts: List<Channel>, val context: Context?, val liste
             // Rows at positions 2, 5, 8 and so on (the 3rd, 6th, 9th) carry an ad. The value 1
             // fills the TemplateView, 2 fills the NativeAdLayout, and 3 hides both. Any other
             // value leaves both containers as the recycled row had them.
-            var showAdNetwork = AdsPojo.activeNetwork
-            when (showAdNetwork){
+            when (AdsPojo.activeNetwork){
                 3->{
 
                     holder.view.findViewById<NativeAdLayout>(R.id.native_banner_ad_container).visibility = View.GONE
@@ -85,7 +84,7 @@ class HomePageAdapter(val posts: List<Channel>, val context: Context?, val liste
 
 
         Picasso.with(context).load(posts[position].team2Logo).into(
-            holder.itemView.findViewById<ImageView>(R.id.team2Img));
+            holder.itemView.findViewById<ImageView>(R.id.team2Img))
         holder.itemView.findViewById<TextView>(R.id.team1Score).text = posts[position].team1Score
         holder.itemView.findViewById<TextView>(R.id.team2Score).text = posts[position].team2Score
 

@@ -22,7 +22,7 @@ class MatchesPageAdater(val posts: List<Matches>,val context: Context?,val liste
     inner class KategoriViewHolder(val view: View):RecyclerView.ViewHolder(view)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KategoriViewHolder {
-        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_matches_recycler,parent,false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_matches_recycler,parent,false)
         return KategoriViewHolder(view)
     }
 
