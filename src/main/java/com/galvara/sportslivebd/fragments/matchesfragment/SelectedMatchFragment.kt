@@ -51,23 +51,23 @@ class SelectedMatchFragment : Fragment() {
 
         recyclerView = view.findViewById<RecyclerView>(R.id.recyclerviewMatches)
         progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
-        var refreshButton = view.findViewById<FloatingActionButton>(R.id.refresh_button)
+        val refreshButton = view.findViewById<FloatingActionButton>(R.id.refresh_button)
         refreshButton.setOnClickListener {
             // The list stays hidden and the progress bar stays shown until a response rebuilds the
             // adapter.
             recyclerView.visibility = View.GONE
             progressBar.visibility = View.VISIBLE
-            getTokenTV()
+            loadMatches()
         }
 
-        getTokenTV()
+        loadMatches()
     }
 
 
     /**
      * Each successful call builds a new adapter and layout manager, replacing the whole list.
      */
-    private fun getTokenTV() {
+    private fun loadMatches() {
 
         val request = ApiInterface.createAPI()
         // The category is read when the request is made, so it must be set before the view is
@@ -80,20 +80,20 @@ class SelectedMatchFragment : Fragment() {
 
                 Log.i("TokenError","Error ->${response.body()}")
                 // A non-success status has no body and is reported as a failure.
-                val tvListResponse = response.body() ?: return onFailure(call, HttpException(response))
+                val matches = response.body() ?: return onFailure(call, HttpException(response))
 
                 progressBar.visibility = View.GONE
 
                 // .php links open in the web view, everything else in the player
-                val adapter = MatchesPageAdater(tvListResponse, context){
+                val adapter = MatchesPageAdater(matches, context){
                     // Only the end of the url is checked. For example, "a.php" opens in
                     // WebviewActivity, but "a.php?id=1" goes to PlayActivity.
                     if(!it.url.endsWith(".php")){
-                        var intent = Intent(context, PlayActivity::class.java)
+                        val intent = Intent(context, PlayActivity::class.java)
                         intent.putExtra("url",it.url)
                         startActivity(intent)
                     }else{
-                        var intent = Intent(context, WebviewActivity::class.java)
+                        val intent = Intent(context, WebviewActivity::class.java)
                         intent.putExtra("url",it.url)
                         startActivity(intent)
                     }
